@@ -1,0 +1,38 @@
+package com.og.zq.wdls.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.og.zq.wdls.R;
+import com.og.zq.wdls.utils.RxSPTool;
+
+/**
+ * Sign-in stand-in: no account server exists, so any account with a password signs in on this
+ * device ("isLogin"); the account becomes the name when none is saved yet.
+ */
+public class LoginActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_form);
+        findViewById(R.id.tv_title_left).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_title_desc)).setText("登录");
+        TextView account = (TextView) findViewById(R.id.et_account);
+        TextView password = (TextView) findViewById(R.id.et_password);
+        findViewById(R.id.bt_submit).setOnClickListener(v -> {
+            if (TextUtils.isEmpty(account.getText()) || TextUtils.isEmpty(password.getText())) {
+                Toast.makeText(this, "请输入账号和密码", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            RxSPTool.putBoolean(this, "isLogin", true);
+            if (RxSPTool.getString(this, "name").isEmpty()) {
+                RxSPTool.putString(this, "name", account.getText().toString());
+            }
+            finish();
+        });
+    }
+}

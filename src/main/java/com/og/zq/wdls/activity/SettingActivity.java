@@ -1,0 +1,30 @@
+package com.og.zq.wdls.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.og.zq.wdls.R;
+
+import java.io.File;
+
+/** Settings: one row that empties the cache folder, where cropped heads are written. */
+public class SettingActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_text);
+        findViewById(R.id.tv_title_left).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_title_desc)).setText("设置");
+        TextView row = (TextView) findViewById(R.id.tv_head);
+        row.setText("清除缓存");
+        row.setOnClickListener(v -> {
+            for (File file : getCacheDir().listFiles()) {
+                file.delete();
+            }
+            Toast.makeText(this, "缓存已清除", Toast.LENGTH_SHORT).show();
+        });
+    }
+}

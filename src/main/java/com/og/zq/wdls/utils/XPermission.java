@@ -1,0 +1,57 @@
+package com.og.zq.wdls.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/** Runtime permissions: asks for those not granted yet and tells the listener the outcome. */
+public class XPermission {
+
+    private static int sRequestCode;
+    private static OnPermissionListener sListener;
+
+    public interface OnPermissionListener {
+        void onPermissionGranted();
+
+        void onPermissionDenied();
+    }
+
+    public static void requestPermissions(Activity activity, int requestCode, String[] permissions,
+                                          OnPermissionListener listener) {
+        for (String permission : permissions) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                sRequestCode = requestCode;
+                sListener = listener;
+                activity.requestPermissions(permissions, requestCode);
+                return;
+            }
+        }
+        listener.onPermissionGranted();
+    }
+
+    /** The activity's onRequestPermissionsResult hands its result on here. */
+    public static void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+        OnPermissionListener listener = sListener;
+        if (listener == null || requestCode != sRequestCode) {
+            return;
+        }
+        sListener = null;
+        // No results at all: the request was interrupted, and nothing was granted.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
+            listener.onPermissionGranted();
+        } else {
+            listener.onPermissionDenied();
+        }
+    }
+
+    public static void showTipsDialog(Context context, String permission, String result) {
+        new AlertDialog.Builder(context).setTitle("提示")
+                .setMessage(result + "：请在系统设置中允许使用" + permission + "。")
+                .setPositiveButton("知道了", null).show();
+    }
+}

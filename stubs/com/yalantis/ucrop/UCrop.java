@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the uCrop library, which no registry here serves: the calls this app makes. Its
+ * CropActivity has no screen: it cuts the centre of the source to the aspect ratio, scales it down
+ * to the maximum size and writes a JPEG to the destination.
+ */
+package com.yalantis.ucrop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class UCrop {
+
+    public static final int REQUEST_CROP = 6010;
+    public static final int RESULT_ERROR = 6011;
+
+    private final Intent mIntent = new Intent();
+
+    private UCrop(Uri source, Uri destination) {
+        mIntent.putExtra("source", source).putExtra("output", destination);
+    }
+
+    public static UCrop of(Uri source, Uri destination) {
+        return new UCrop(source, destination);
+    }
+
+    public UCrop withAspectRatio(float x, float y) {
+        mIntent.putExtra("x", x).putExtra("y", y);
+        return this;
+    }
+
+    public UCrop withMaxResultSize(int width, int height) {
+        mIntent.putExtra("width", width).putExtra("height", height);
+        return this;
+    }
+
+    public UCrop withOptions(Options options) {
+        return this;
+    }
+
+    public void start(Activity activity) {
+        activity.startActivityForResult(mIntent.setClass(activity, CropActivity.class), REQUEST_CROP);
+    }
+
+    public static Uri getOutput(Intent result) {
+        return result.getParcelableExtra("output");
+    }
+
+    public static Throwable getError(Intent result) {
+        return (Throwable) result.getSerializableExtra("error");
+    }
+
+    /** The look of the crop screen, which this stand-in does not have. */
+    public static class Options {
+        public void setAllowedGestures(int scale, int rotate, int all) { }
+
+        public void setToolbarColor(int color) { }
+
+        public void setStatusBarColor(int color) { }
+
+        public void setMaxScaleMultiplier(float multiplier) { }
+
+        public void setImageToCropBoundsAnimDuration(int duration) { }
+    }
+
+    public static class CropActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            Intent in = getIntent();
+            Uri output = in.getParcelableExtra("output");
+            try (InputStream source = getContentResolver().openInputStream(in.getParcelableExtra("source"))) {
+                Bitmap bitmap = BitmapFactory.decodeStream(source);
+                int w = bitmap.getWidth(), h = bitmap.getHeight();
+                float x = in.getFloatExtra("x", w), y = in.getFloatExtra("y", h);
+                int cw = Math.round(Math.min(w, h * x / y)), ch = Math.round(Math.min(h, w * y / x));
+                float scale = Math.min(1f, Math.min(in.getIntExtra("width", cw) / (float) cw,
+                        in.getIntExtra("height", ch) / (float) ch));
+                bitmap = Bitmap.createBitmap(bitmap, (w - cw) / 2, (h - ch) / 2, cw, ch);
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(cw * scale), Math.round(ch * scale), true);
+                try (OutputStream out = getContentResolver().openOutputStream(output)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                setResult(RESULT_OK, new Intent().putExtra("output", output));
+            } catch (Exception e) {
+                // An unreadable or undecodable source (bitmap null) ends here.
+                setResult(RESULT_ERROR, new Intent().putExtra("error", e));
+            }
+            finish();
+        }
+    }
+}
