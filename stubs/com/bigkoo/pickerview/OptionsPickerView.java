@@ -16,24 +16,21 @@ import java.util.List;
 
 public class OptionsPickerView extends Dialog {
 
+    private final LinearLayout mRoot;
     private final NumberPicker mPicker;
-    private final View mHeader;
     private final OnOptionsSelectListener mListener;
 
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int option2, int options3, View v);
     }
 
-    private OptionsPickerView(Builder b) {
-        super(b.mContext);
-        mListener = b.mListener;
-        mHeader = View.inflate(b.mContext, b.mLayoutRes, null);
-        b.mCustomListener.customLayout(mHeader);
-        LinearLayout root = new LinearLayout(b.mContext);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(mHeader);
-        root.addView(mPicker = new NumberPicker(b.mContext));
-        setContentView(root);
+    private OptionsPickerView(Context context, OnOptionsSelectListener listener) {
+        super(context);
+        mListener = listener;
+        mRoot = new LinearLayout(context);
+        mRoot.setOrientation(LinearLayout.VERTICAL);
+        mRoot.addView(mPicker = new NumberPicker(context));
+        setContentView(mRoot);
     }
 
     public void setPicker(List<String> items) {
@@ -42,24 +39,21 @@ public class OptionsPickerView extends Dialog {
     }
 
     public void returnData() {
-        mListener.onOptionsSelect(mPicker.getValue(), 0, 0, mHeader);
+        mListener.onOptionsSelect(mPicker.getValue(), 0, 0, mPicker);
     }
 
     /** The divider keeps the platform's colour, and the picker is always a dialog. */
     public static class Builder {
-        private final Context mContext;
-        private final OnOptionsSelectListener mListener;
-        private int mLayoutRes;
-        private CustomListener mCustomListener;
+        private final OptionsPickerView mView;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            mContext = context;
-            mListener = listener;
+            mView = new OptionsPickerView(context, listener);
         }
 
         public Builder setLayoutRes(int layoutRes, CustomListener customListener) {
-            mLayoutRes = layoutRes;
-            mCustomListener = customListener;
+            View header = View.inflate(mView.getContext(), layoutRes, null);
+            customListener.customLayout(header);
+            mView.mRoot.addView(header, 0);
             return this;
         }
 
@@ -67,6 +61,6 @@ public class OptionsPickerView extends Dialog {
 
         public Builder isDialog(boolean isDialog) { return this; }
 
-        public OptionsPickerView build() { return new OptionsPickerView(this); }
+        public OptionsPickerView build() { return mView; }
     }
 }

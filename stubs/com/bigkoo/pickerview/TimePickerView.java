@@ -16,59 +16,64 @@ import java.util.GregorianCalendar;
 
 public class TimePickerView {
 
-    private final AlertDialog mDialog;
+    private final AlertDialog.Builder mDialog;
+    private final DatePicker mDate;
+    private final TimePicker mTime;
+    private boolean mOutSideCancelable;
 
     public interface OnTimeSelectListener {
         void onTimeSelect(Date date, View v);
     }
 
-    private TimePickerView(Builder b) {
-        Context context = b.mDialog.getContext();
-        DatePicker date = new DatePicker(context);
-        TimePicker time = new TimePicker(context);
-        date.setVisibility(b.mType[0] || b.mType[1] || b.mType[2] ? View.VISIBLE : View.GONE);
-        time.setVisibility(b.mType[3] || b.mType[4] ? View.VISIBLE : View.GONE);
+    private TimePickerView(Context context) {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(date);
-        root.addView(time);
-        mDialog = b.mDialog.setView(root).setPositiveButton(b.mSubmitText, (d, which) -> b.mListener
-                .onTimeSelect(new GregorianCalendar(date.getYear(), date.getMonth(), date.getDayOfMonth(),
-                        time.getHour(), time.getMinute()).getTime(), root)).create();
-        mDialog.setCanceledOnTouchOutside(b.mOutSideCancelable);
+        root.addView(mDate = new DatePicker(context));
+        root.addView(mTime = new TimePicker(context));
+        mDialog = new AlertDialog.Builder(context).setView(root);
     }
 
     public void show() {
-        mDialog.show();
+        mDialog.show().setCanceledOnTouchOutside(mOutSideCancelable);
     }
 
     /** Always a dialog, its buttons in the platform's colours. */
     public static class Builder {
-        private final AlertDialog.Builder mDialog;
+        private final TimePickerView mView;
         private final OnTimeSelectListener mListener;
-        private boolean[] mType;
-        private String mSubmitText;
-        private boolean mOutSideCancelable;
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            mDialog = new AlertDialog.Builder(context);
+            mView = new TimePickerView(context);
             mListener = listener;
         }
 
-        public Builder setType(boolean[] type) { mType = type; return this; }
+        public Builder setType(boolean[] type) {
+            mView.mDate.setVisibility(type[0] || type[1] || type[2] ? View.VISIBLE : View.GONE);
+            mView.mTime.setVisibility(type[3] || type[4] ? View.VISIBLE : View.GONE);
+            return this;
+        }
 
-        public Builder setCancelText(String text) { mDialog.setNegativeButton(text, null); return this; }
+        public Builder setCancelText(String text) {
+            mView.mDialog.setNegativeButton(text, null);
+            return this;
+        }
 
-        public Builder setSubmitText(String text) { mSubmitText = text; return this; }
+        public Builder setSubmitText(String text) {
+            DatePicker d = mView.mDate;
+            TimePicker t = mView.mTime;
+            mView.mDialog.setPositiveButton(text, (dialog, which) -> mListener.onTimeSelect(new GregorianCalendar(
+                    d.getYear(), d.getMonth(), d.getDayOfMonth(), t.getHour(), t.getMinute()).getTime(), d));
+            return this;
+        }
 
         public Builder setSubmitColor(int color) { return this; }
 
         public Builder setCancelColor(int color) { return this; }
 
-        public Builder setOutSideCancelable(boolean cancelable) { mOutSideCancelable = cancelable; return this; }
+        public Builder setOutSideCancelable(boolean cancelable) { mView.mOutSideCancelable = cancelable; return this; }
 
         public Builder isDialog(boolean isDialog) { return this; }
 
-        public TimePickerView build() { return new TimePickerView(this); }
+        public TimePickerView build() { return mView; }
     }
 }
