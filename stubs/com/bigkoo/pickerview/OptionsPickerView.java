@@ -24,7 +24,7 @@ public class OptionsPickerView extends Dialog {
         void onOptionsSelect(int options1, int option2, int options3, View v);
     }
 
-    private OptionsPickerView(Context context, OnOptionsSelectListener listener) {
+    OptionsPickerView(Context context, OnOptionsSelectListener listener) {
         super(context);
         mListener = listener;
         mRoot = new LinearLayout(context);
@@ -42,18 +42,17 @@ public class OptionsPickerView extends Dialog {
         mListener.onOptionsSelect(mPicker.getValue(), 0, 0, mPicker);
     }
 
-    /** The divider keeps the platform's colour, and the picker is always a dialog. */
-    public static class Builder {
-        private final OptionsPickerView mView;
+    /** Builds the picker in place; the divider keeps the platform's colour, and it is always a dialog. */
+    public static class Builder extends OptionsPickerView {
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            mView = new OptionsPickerView(context, listener);
+            super(context, listener);
         }
 
         public Builder setLayoutRes(int layoutRes, CustomListener customListener) {
-            View header = View.inflate(mView.getContext(), layoutRes, null);
+            View header = View.inflate(getContext(), layoutRes, null);
             customListener.customLayout(header);
-            mView.mRoot.addView(header, 0);
+            super.mRoot.addView(header, 0);
             return this;
         }
 
@@ -61,6 +60,6 @@ public class OptionsPickerView extends Dialog {
 
         public Builder isDialog(boolean isDialog) { return this; }
 
-        public OptionsPickerView build() { return mView; }
+        public OptionsPickerView build() { return this; }
     }
 }

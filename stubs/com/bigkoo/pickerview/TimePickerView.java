@@ -19,13 +19,15 @@ public class TimePickerView {
     private final AlertDialog.Builder mDialog;
     private final DatePicker mDate;
     private final TimePicker mTime;
+    private final OnTimeSelectListener mListener;
     private boolean mOutSideCancelable;
 
     public interface OnTimeSelectListener {
         void onTimeSelect(Date date, View v);
     }
 
-    private TimePickerView(Context context) {
+    TimePickerView(Context context, OnTimeSelectListener listener) {
+        mListener = listener;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(mDate = new DatePicker(context));
@@ -37,32 +39,34 @@ public class TimePickerView {
         mDialog.show().setCanceledOnTouchOutside(mOutSideCancelable);
     }
 
-    /** Always a dialog, its buttons in the platform's colours. */
-    public static class Builder {
-        private final TimePickerView mView;
-        private final OnTimeSelectListener mListener;
+    /** Builds the picker in place; it is always a dialog, its buttons in the platform's colours. */
+    public static class Builder extends TimePickerView {
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            mView = new TimePickerView(context);
-            mListener = listener;
+            super(context, listener);
         }
 
         public Builder setType(boolean[] type) {
-            mView.mDate.setVisibility(type[0] || type[1] || type[2] ? View.VISIBLE : View.GONE);
-            mView.mTime.setVisibility(type[3] || type[4] ? View.VISIBLE : View.GONE);
+            super.mDate.setVisibility(type[0] || type[1] || type[2] ? View.VISIBLE : View.GONE);
+            super.mTime.setVisibility(type[3] || type[4] ? View.VISIBLE : View.GONE);
             return this;
         }
 
         public Builder setCancelText(String text) {
-            mView.mDialog.setNegativeButton(text, null);
+            super.mDialog.setNegativeButton(text, null);
             return this;
         }
 
         public Builder setSubmitText(String text) {
-            DatePicker d = mView.mDate;
-            TimePicker t = mView.mTime;
-            mView.mDialog.setPositiveButton(text, (dialog, which) -> mListener.onTimeSelect(new GregorianCalendar(
+            DatePicker d = super.mDate;
+            TimePicker t = super.mTime;
+            super.mDialog.setPositiveButton(text, (dialog, which) -> super.mListener.onTimeSelect(new GregorianCalendar(
                     d.getYear(), d.getMonth(), d.getDayOfMonth(), t.getHour(), t.getMinute()).getTime(), d));
+            return this;
+        }
+
+        public Builder setOutSideCancelable(boolean cancelable) {
+            super.mOutSideCancelable = cancelable;
             return this;
         }
 
@@ -70,10 +74,8 @@ public class TimePickerView {
 
         public Builder setCancelColor(int color) { return this; }
 
-        public Builder setOutSideCancelable(boolean cancelable) { mView.mOutSideCancelable = cancelable; return this; }
-
         public Builder isDialog(boolean isDialog) { return this; }
 
-        public TimePickerView build() { return mView; }
+        public TimePickerView build() { return this; }
     }
 }

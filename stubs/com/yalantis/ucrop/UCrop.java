@@ -22,12 +22,10 @@ public class UCrop {
 
     private final Intent mIntent = new Intent();
 
-    private UCrop(Uri source, Uri destination) {
-        mIntent.putExtra("source", source).putExtra("output", destination);
-    }
-
     public static UCrop of(Uri source, Uri destination) {
-        return new UCrop(source, destination);
+        UCrop crop = new UCrop();
+        crop.mIntent.putExtra("source", source).putExtra("output", destination);
+        return crop;
     }
 
     public UCrop withAspectRatio(float x, float y) {
@@ -59,13 +57,9 @@ public class UCrop {
     /** The look of the crop screen, which this stand-in does not have. */
     public static class Options {
         public void setAllowedGestures(int scale, int rotate, int all) { }
-
         public void setToolbarColor(int color) { }
-
         public void setStatusBarColor(int color) { }
-
         public void setMaxScaleMultiplier(float multiplier) { }
-
         public void setImageToCropBoundsAnimDuration(int duration) { }
     }
 
@@ -76,6 +70,7 @@ public class UCrop {
             Intent in = getIntent();
             Uri output = in.getParcelableExtra("output");
             try (InputStream source = getContentResolver().openInputStream(in.getParcelableExtra("source"))) {
+                // A source that is no image decodes to null, and ends in the error below too.
                 Bitmap bitmap = BitmapFactory.decodeStream(source);
                 int w = bitmap.getWidth(), h = bitmap.getHeight();
                 float x = in.getFloatExtra("x", w), y = in.getFloatExtra("y", h);
@@ -83,13 +78,12 @@ public class UCrop {
                 float scale = Math.min(1f, Math.min(in.getIntExtra("width", cw) / (float) cw,
                         in.getIntExtra("height", ch) / (float) ch));
                 bitmap = Bitmap.createBitmap(bitmap, (w - cw) / 2, (h - ch) / 2, cw, ch);
-                bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(cw * scale), Math.round(ch * scale), true);
                 try (OutputStream out = getContentResolver().openOutputStream(output)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    Bitmap.createScaledBitmap(bitmap, Math.round(cw * scale), Math.round(ch * scale), true)
+                            .compress(Bitmap.CompressFormat.JPEG, 90, out);
                 }
                 setResult(RESULT_OK, new Intent().putExtra("output", output));
             } catch (Exception e) {
-                // An unreadable or undecodable source (bitmap null) ends here.
                 setResult(RESULT_ERROR, new Intent().putExtra("error", e));
             }
             finish();

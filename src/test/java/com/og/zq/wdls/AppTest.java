@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.og.zq.wdls.activity.MainActivity;
@@ -20,20 +21,30 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class AppTest {
 
     protected ActivityController<MainActivity> main;
+    private View mTab;
 
-    protected MainActivity start(int tab) {
+    /** MainActivity on the tab "home" or "personal"; tap and text look in that tab, as ids repeat. */
+    protected void start(String tab) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get(), tab);
-        return main.get();
+        click(main.get().findViewById(tab.equals("home") ? R.id.tv_tab_home : R.id.tv_tab_personal));
+        mTab = main.get().getFragmentManager().findFragmentByTag(tab).getView();
     }
 
-    protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    protected static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    protected void tap(int id) {
+        click(mTab.findViewById(id));
+    }
+
+    protected String text(int id) {
+        return ((TextView) mTab.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** Opens the page that the last tap started, after checking its class. */

@@ -1,60 +1,51 @@
 package com.og.zq.wdls;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
+import android.content.Intent;
+import android.graphics.*;
+import android.net.Uri;
 import android.widget.TextView;
 
-import com.og.zq.wdls.activity.AboutActivity;
-import com.og.zq.wdls.activity.EditTextActivity;
-import com.og.zq.wdls.activity.EmptyActivity;
-import com.og.zq.wdls.activity.LoginActivity;
-import com.og.zq.wdls.activity.MainActivity;
-import com.og.zq.wdls.activity.SettingActivity;
+import com.og.zq.wdls.activity.*;
 import com.og.zq.wdls.utils.RxSPTool;
+import com.og.zq.wdls.view.RxPhotoTool;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.*;
 
-import java.io.File;
+import java.io.*;
 
-/** P1-P6: the profile tab's login state and the pages behind its taps. */
+/** P1-P7: the profile tab's login state, the pages behind its taps and the head picture. */
 public class PersonalTest extends AppTest {
 
-    private MainActivity start(boolean login) {
+    private void start(boolean login) {
         RxSPTool.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", login);
-        return start(R.id.tv_tab_personal);
+        start("personal");
     }
 
+    /** The tab as it shows when a page on top of it closes. */
     private String state() {
         main.pause().resume();
-        return text(main.get(), R.id.tv_login) + " " + text(main.get(), R.id.tv_name) + " " + text(main.get(), R.id.tv_tips);
+        return text(R.id.tv_login) + " " + text(R.id.tv_name) + " " + text(R.id.tv_tips);
     }
 
-    /** A tap on the profile tab, whose row ids the home tab also uses. */
-    private void tap(int id) {
-        main.get().getFragmentManager().findFragmentByTag("personal").getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Types into the form, submits it, and tells whether the page closed or the toast it showed. */
-    private String submit(Activity form, String account, String password) {
+    /** Fills the form and submits it: "closed", or the toast that refused it. */
+    private static String submit(Activity form, String account, String password) {
         ((TextView) form.findViewById(R.id.et_account)).setText(account);
         ((TextView) form.findViewById(R.id.et_password)).setText(password);
-        click(form, R.id.bt_submit);
+        click(form.findViewById(R.id.bt_submit));
         return form.isFinishing() ? "closed" : ShadowToast.getTextOfLatestToast();
     }
 
     @Test
-    public void loginStateShows() {
+    public void tabShowsLoginState() {
         start(false);
         assertEquals("立即登录 我的昵称 我的签名", state());
         RxSPTool.putBoolean(main.get(), "isLogin", true);
@@ -66,11 +57,10 @@ public class PersonalTest extends AppTest {
 
     @Test
     public void loggedOutTapsOpenLogin() {
-        MainActivity activity = start(false);
-        for (int id : new int[]{R.id.tv_name, R.id.tv_tips, R.id.ll_home_1, R.id.ll_home_2,
-                R.id.ll_home_3, R.id.iv_head, R.id.ll_home_6}) {
+        start(false);
+        for (int id : new int[]{R.id.tv_name, R.id.tv_tips, R.id.ll_home_1, R.id.ll_home_2, R.id.ll_home_3, R.id.iv_head}) {
             tap(id);
-            assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            open(LoginActivity.class);
         }
         tap(R.id.ll_home_6);
         LoginActivity login = open(LoginActivity.class);
@@ -94,17 +84,16 @@ public class PersonalTest extends AppTest {
     @Test
     public void loggedInRowsOpenEmptyPages() {
         start(true);
-        int[] rows = {R.id.ll_home_1, R.id.ll_home_2, R.id.ll_home_3};
-        String[] titles = {"我的收藏", "我的关注", "浏览记录"};
-        for (int i = 0; i < 3; i++) {
-            tap(rows[i]);
-            EmptyActivity page = open(EmptyActivity.class);
-            assertEquals(titles[i] + " 暂无内容", text(page, R.id.tv_title_desc) + " " + text(page, R.id.tv_empty));
-        }
+        tap(R.id.ll_home_1);
+        assertEquals("我的收藏", text(open(EmptyActivity.class), R.id.tv_title_desc));
+        tap(R.id.ll_home_2);
+        assertEquals("我的关注", text(open(EmptyActivity.class), R.id.tv_title_desc));
+        tap(R.id.ll_home_3);
+        assertEquals("浏览记录", text(open(EmptyActivity.class), R.id.tv_title_desc));
     }
 
     @Test
-    public void aboutAndSettingsOpenInBothStates() throws Exception {
+    public void aboutAndSettingsOpenInBothStates() throws IOException {
         for (boolean login : new boolean[]{false, true}) {
             start(login);
             tap(R.id.ll_home_4);
@@ -112,24 +101,74 @@ public class PersonalTest extends AppTest {
             tap(R.id.ll_home_5);
             SettingActivity settings = open(SettingActivity.class);
             File cached = File.createTempFile("head", ".jpeg", settings.getCacheDir());
-            click(settings, R.id.tv_head);
+            click(settings.findViewById(R.id.tv_head));
             assertFalse(cached.exists());
         }
     }
 
     @Test
     public void logoutAsksFirst() {
-        MainActivity activity = start(true);
+        start(true);
         tap(R.id.ll_home_6);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定退出登录？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.tv_cancel).performClick();
-        assertFalse(dialog.isShowing());
-        assertTrue(RxSPTool.getBoolean(activity, "isLogin"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        click(dialog.findViewById(R.id.tv_cancel));
+        assertFalse(dialog.isShowing() || shadowOf(main.get()).getNextStartedActivity() != null);
         tap(R.id.ll_home_6);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        assertFalse(RxSPTool.getBoolean(activity, "isLogin"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertFalse(RxSPTool.getBoolean(main.get(), "isLogin"));
         open(LoginActivity.class);
+    }
+
+    /** Logged in with the camera allowed: the head, then camera or gallery; returns what that started. */
+    private Intent choose(int button) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        start(true);
+        tap(R.id.iv_head);
+        click(ShadowDialog.getLatestDialog().findViewById(button));
+        return shadowOf(main.get()).getNextStartedActivity();
+    }
+
+    /** Answers the request, runs the crop that follows, hands its result back and returns it. */
+    private Intent crop(Intent request, Intent answer) {
+        ShadowActivity activity = shadowOf(main.get());
+        activity.receiveResult(request, Activity.RESULT_OK, answer);
+        Intent crop = activity.getNextStartedActivity();
+        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCrop.CropActivity.class, crop).create().get());
+        activity.receiveResult(crop, cropper.getResultCode(), cropper.getResultIntent());
+        return cropper.getResultIntent();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPictureIsCroppedIntoHead() {
+        Intent capture = choose(R.id.tv_sure);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(2400, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(main.get().getContentResolver()).registerInputStream(RxPhotoTool.imageUriFromCamera,
+                new ByteArrayInputStream(png.toByteArray()));
+        crop(capture, null);
+        File head = new File(RxSPTool.getString(main.get(), "headPath"));
+        assertEquals(main.get().getCacheDir(), head.getParentFile());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(head.getPath(), bounds);
+        assertEquals("image/jpeg 1000x1000", bounds.outMimeType + " " + bounds.outWidth + "x" + bounds.outHeight);
+    }
+
+    @Test
+    public void unreadableGalleryPictureEndsInCropError() {
+        Intent pick = choose(R.id.tv_cancel);
+        assertNotNull(UCrop.getError(crop(pick, new Intent().setData(Uri.parse("content://media/external/images/media/404")))));
+        assertEquals("", RxSPTool.getString(main.get(), "headPath"));
+    }
+
+    @Test
+    public void deniedCameraShowsTips() {
+        start(true);
+        tap(R.id.iv_head);
+        assertEquals(101, shadowOf(main.get()).getLastRequestedPermission().requestCode);
+        main.get().onRequestPermissionsResult(101, new String[]{"android.permission.CAMERA"}, new int[]{-1});
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

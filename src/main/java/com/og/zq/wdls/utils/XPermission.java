@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Runtime permissions: asks for those not granted yet and tells the listener the outcome. */
+/** Runtime permissions: asks for those not granted yet, and tells the listener the outcome. */
 public class XPermission {
 
     private static int sRequestCode;
@@ -30,7 +30,7 @@ public class XPermission {
         listener.onPermissionGranted();
     }
 
-    /** The activity's onRequestPermissionsResult hands its result on here. */
+    /** The activity hands its permission result on here. */
     public static void onRequestPermissionsResult(int requestCode, int[] grantResults) {
         OnPermissionListener listener = sListener;
         if (listener == null || requestCode != sRequestCode) {
@@ -50,8 +50,7 @@ public class XPermission {
     }
 
     public static void showTipsDialog(Context context, String permission, String result) {
-        new AlertDialog.Builder(context).setTitle("提示")
-                .setMessage(result + "：请在系统设置中允许使用" + permission + "。")
-                .setPositiveButton("知道了", null).show();
+        new AlertDialog.Builder(context).setTitle("提示").setMessage(result + "：请在系统设置中允许使用"
+                + permission + "。").setPositiveButton("知道了", null).show();
     }
 }

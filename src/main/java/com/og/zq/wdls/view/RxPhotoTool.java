@@ -4,18 +4,17 @@ import android.app.Fragment;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-/** Camera and gallery for a new head picture, and the file behind a picture's Uri. */
+/** Camera and gallery for a new head picture, and the file behind a cropped picture's Uri. */
 public class RxPhotoTool {
 
-    /** Where the camera writes; its result carries no Uri. */
     public static Uri imageUriFromCamera;
     public static Uri cropImageUri;
 
     public static void openCameraImage(Fragment fragment) {
+        // The camera writes here, and its result carries no Uri.
         imageUriFromCamera = fragment.getActivity().getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -27,13 +26,8 @@ public class RxPhotoTool {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5002);
     }
 
+    /** Crops are written to files, so the path is the file Uri's. */
     public static String getImageAbsolutePath(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        try (Cursor cursor = context.getContentResolver().query(uri,
-                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
+        return uri.getPath();
     }
 }
