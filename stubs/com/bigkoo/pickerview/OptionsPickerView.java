@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView, which no registry here serves: a dialog with the custom header
- * above a wheel of the items; returnData hands the chosen index to the listener.
+ * Stand-in for Android-PickerView, which no registry here serves: a plain dialog with the custom
+ * header above a wheel of the items; returnData hands the chosen index to the listener.
  */
 package com.bigkoo.pickerview;
 
@@ -16,9 +16,9 @@ import java.util.List;
 
 public class OptionsPickerView extends Dialog {
 
-    private final LinearLayout mRoot;
-    private final NumberPicker mPicker;
-    private final OnOptionsSelectListener mListener;
+    final LinearLayout mRoot;
+    final NumberPicker mPicker;
+    final OnOptionsSelectListener mListener;
 
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int option2, int options3, View v);
@@ -42,7 +42,6 @@ public class OptionsPickerView extends Dialog {
         mListener.onOptionsSelect(mPicker.getValue(), 0, 0, mPicker);
     }
 
-    /** Builds the picker in place; the divider keeps the platform's colour, and it is always a dialog. */
     public static class Builder extends OptionsPickerView {
 
         public Builder(Context context, OnOptionsSelectListener listener) {
@@ -52,7 +51,7 @@ public class OptionsPickerView extends Dialog {
         public Builder setLayoutRes(int layoutRes, CustomListener customListener) {
             View header = View.inflate(getContext(), layoutRes, null);
             customListener.customLayout(header);
-            super.mRoot.addView(header, 0);
+            mRoot.addView(header, 0);
             return this;
         }
 

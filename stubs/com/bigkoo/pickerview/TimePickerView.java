@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView, which no registry here serves: a dialog with the date and time
- * pickers that setType asks for; submit hands the chosen date to the listener.
+ * Stand-in for Android-PickerView, which no registry here serves: a plain dialog with a date and a
+ * time picker, in the platform's colours; submit hands the chosen date to the listener.
  */
 package com.bigkoo.pickerview;
 
@@ -16,18 +16,15 @@ import java.util.GregorianCalendar;
 
 public class TimePickerView {
 
-    private final AlertDialog.Builder mDialog;
-    private final DatePicker mDate;
-    private final TimePicker mTime;
-    private final OnTimeSelectListener mListener;
-    private boolean mOutSideCancelable;
+    final AlertDialog.Builder mDialog;
+    final DatePicker mDate;
+    final TimePicker mTime;
 
     public interface OnTimeSelectListener {
         void onTimeSelect(Date date, View v);
     }
 
-    TimePickerView(Context context, OnTimeSelectListener listener) {
-        mListener = listener;
+    TimePickerView(Context context) {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(mDate = new DatePicker(context));
@@ -36,43 +33,36 @@ public class TimePickerView {
     }
 
     public void show() {
-        mDialog.show().setCanceledOnTouchOutside(mOutSideCancelable);
+        mDialog.show();
     }
 
-    /** Builds the picker in place; it is always a dialog, its buttons in the platform's colours. */
     public static class Builder extends TimePickerView {
+        private final OnTimeSelectListener mListener;
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            super(context, listener);
+            super(context);
+            mListener = listener;
         }
 
-        public Builder setType(boolean[] type) {
-            super.mDate.setVisibility(type[0] || type[1] || type[2] ? View.VISIBLE : View.GONE);
-            super.mTime.setVisibility(type[3] || type[4] ? View.VISIBLE : View.GONE);
+        public Builder setSubmitText(String text) {
+            mDialog.setPositiveButton(text, (dialog, which) -> mListener.onTimeSelect(new GregorianCalendar(
+                    mDate.getYear(), mDate.getMonth(), mDate.getDayOfMonth(), mTime.getHour(), mTime.getMinute())
+                    .getTime(), mDate));
             return this;
         }
 
         public Builder setCancelText(String text) {
-            super.mDialog.setNegativeButton(text, null);
+            mDialog.setNegativeButton(text, null);
             return this;
         }
 
-        public Builder setSubmitText(String text) {
-            DatePicker d = super.mDate;
-            TimePicker t = super.mTime;
-            super.mDialog.setPositiveButton(text, (dialog, which) -> super.mListener.onTimeSelect(new GregorianCalendar(
-                    d.getYear(), d.getMonth(), d.getDayOfMonth(), t.getHour(), t.getMinute()).getTime(), d));
-            return this;
-        }
-
-        public Builder setOutSideCancelable(boolean cancelable) {
-            super.mOutSideCancelable = cancelable;
-            return this;
-        }
+        public Builder setType(boolean[] type) { return this; }
 
         public Builder setSubmitColor(int color) { return this; }
 
         public Builder setCancelColor(int color) { return this; }
+
+        public Builder setOutSideCancelable(boolean cancelable) { return this; }
 
         public Builder isDialog(boolean isDialog) { return this; }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,12 +15,14 @@ import com.og.zq.wdls.activity.MainActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app at MainActivity and follows taps from there, as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    protected final Application app = RuntimeEnvironment.getApplication();
     protected ActivityController<MainActivity> main;
     private View mTab;
 

@@ -3,7 +3,6 @@ package com.og.zq.wdls;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
@@ -12,14 +11,12 @@ import com.og.zq.wdls.activity.*;
 import com.og.zq.wdls.bean.FootballNewsListBean.DataBean.PostsBean;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The start, and H1-H5: the home tab's title, tiles and news list. */
 public class HomeTest extends AppTest {
 
     @Test
     public void launcherStartsMainActivityWithTwoTabs() {
-        Context app = RuntimeEnvironment.getApplication();
         assertEquals(MainActivity.class.getName(), app.getPackageManager()
                 .getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         start("personal");
@@ -38,7 +35,7 @@ public class HomeTest extends AppTest {
         assertEquals(Color.TRANSPARENT, main.get().getWindow().getStatusBarColor());
     }
 
-    /** Each tile opens the page of its own league, whose last row differs from the one before. */
+    /** Each tile opens its own league's page, whose last row differs from the one before. */
     private void leaguePages(Class<? extends Activity> page, String suffix, int... tiles) {
         start("home");
         String[] leagues = {"英超", "西甲", "德甲", "意甲", "法甲", "中超"};

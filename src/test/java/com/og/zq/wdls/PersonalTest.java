@@ -16,7 +16,6 @@ import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
@@ -26,17 +25,17 @@ import java.io.*;
 public class PersonalTest extends AppTest {
 
     private void start(boolean login) {
-        RxSPTool.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", login);
+        RxSPTool.putBoolean(app, "isLogin", login);
         start("personal");
     }
 
-    /** The tab as it shows when a page on top of it closes. */
+    /** The tab once a page on top of it closes. */
     private String state() {
         main.pause().resume();
         return text(R.id.tv_login) + " " + text(R.id.tv_name) + " " + text(R.id.tv_tips);
     }
 
-    /** Fills the form and submits it: "closed", or the toast that refused it. */
+    /** Submits the form: "closed", or the toast that refused it. */
     private static String submit(Activity form, String account, String password) {
         ((TextView) form.findViewById(R.id.et_account)).setText(account);
         ((TextView) form.findViewById(R.id.et_password)).setText(password);
@@ -48,10 +47,10 @@ public class PersonalTest extends AppTest {
     public void tabShowsLoginState() {
         start(false);
         assertEquals("立即登录 我的昵称 我的签名", state());
-        RxSPTool.putBoolean(main.get(), "isLogin", true);
-        RxSPTool.putString(main.get(), "name", "球迷");
+        RxSPTool.putBoolean(app, "isLogin", true);
+        RxSPTool.putString(app, "name", "球迷");
         assertEquals("退出登录 球迷 我的签名", state());
-        RxSPTool.putString(main.get(), "tips", "加油");
+        RxSPTool.putString(app, "tips", "加油");
         assertEquals("退出登录 球迷 加油", state());
     }
 
@@ -100,7 +99,7 @@ public class PersonalTest extends AppTest {
             assertEquals("版本 1.0", text(open(AboutActivity.class), R.id.tv_text));
             tap(R.id.ll_home_5);
             SettingActivity settings = open(SettingActivity.class);
-            File cached = File.createTempFile("head", ".jpeg", settings.getCacheDir());
+            File cached = File.createTempFile("head", ".jpeg", app.getCacheDir());
             click(settings.findViewById(R.id.tv_head));
             assertFalse(cached.exists());
         }
@@ -111,28 +110,29 @@ public class PersonalTest extends AppTest {
         start(true);
         tap(R.id.ll_home_6);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定退出登录？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("确定退出登录？", ((TextView) dialog.findViewById(R.id.tv_content)).getText());
         click(dialog.findViewById(R.id.tv_cancel));
         assertFalse(dialog.isShowing() || shadowOf(main.get()).getNextStartedActivity() != null);
         tap(R.id.ll_home_6);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        assertFalse(RxSPTool.getBoolean(main.get(), "isLogin"));
+        assertFalse(RxSPTool.getBoolean(app, "isLogin"));
         open(LoginActivity.class);
     }
 
-    /** Logged in with the camera allowed: the head, then camera or gallery; returns what that started. */
-    private Intent choose(int button) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+    /**
+     * Logged in with the camera allowed: the head, then camera (its photo in place) or gallery,
+     * answered with the given data; then runs the crop, hands its result back and returns it.
+     */
+    private Intent crop(int button, byte[] photo, Intent answer) {
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
         start(true);
         tap(R.id.iv_head);
         click(ShadowDialog.getLatestDialog().findViewById(button));
-        return shadowOf(main.get()).getNextStartedActivity();
-    }
-
-    /** Answers the request, runs the crop that follows, hands its result back and returns it. */
-    private Intent crop(Intent request, Intent answer) {
+        if (photo != null) {
+            shadowOf(app.getContentResolver()).registerInputStream(RxPhotoTool.imageUriFromCamera, new ByteArrayInputStream(photo));
+        }
         ShadowActivity activity = shadowOf(main.get());
-        activity.receiveResult(request, Activity.RESULT_OK, answer);
+        activity.receiveResult(activity.getNextStartedActivity(), Activity.RESULT_OK, answer);
         Intent crop = activity.getNextStartedActivity();
         ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCrop.CropActivity.class, crop).create().get());
         activity.receiveResult(crop, cropper.getResultCode(), cropper.getResultIntent());
@@ -142,25 +142,21 @@ public class PersonalTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cameraPictureIsCroppedIntoHead() {
-        Intent capture = choose(R.id.tv_sure);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(2400, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(main.get().getContentResolver()).registerInputStream(RxPhotoTool.imageUriFromCamera,
-                new ByteArrayInputStream(png.toByteArray()));
-        crop(capture, null);
-        File head = new File(RxSPTool.getString(main.get(), "headPath"));
-        assertEquals(main.get().getCacheDir(), head.getParentFile());
+        crop(R.id.tv_sure, png.toByteArray(), null);
+        String head = RxSPTool.getString(app, "headPath");
         BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(head.getPath(), bounds);
-        assertEquals("image/jpeg 1000x1000", bounds.outMimeType + " " + bounds.outWidth + "x" + bounds.outHeight);
+        BitmapFactory.decodeFile(head, bounds);
+        assertEquals(app.getCacheDir() + " image/jpeg 1000x1000",
+                new File(head).getParent() + " " + bounds.outMimeType + " " + bounds.outWidth + "x" + bounds.outHeight);
     }
 
     @Test
     public void unreadableGalleryPictureEndsInCropError() {
-        Intent pick = choose(R.id.tv_cancel);
-        assertNotNull(UCrop.getError(crop(pick, new Intent().setData(Uri.parse("content://media/external/images/media/404")))));
-        assertEquals("", RxSPTool.getString(main.get(), "headPath"));
+        Intent result = crop(R.id.tv_cancel, null, new Intent().setData(Uri.parse("content://media/external/images/media/404")));
+        assertNotNull(UCrop.getError(result));
+        assertEquals("", RxSPTool.getString(app, "headPath"));
     }
 
     @Test
