@@ -18,8 +18,8 @@ public class AboutActivity extends Activity {
         ((TextView) findViewById(R.id.tv_title_desc)).setText("关于我们");
         ((TextView) findViewById(R.id.tv_head)).setText(R.string.app_name);
         try {
-            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            ((TextView) findViewById(R.id.tv_text)).setText("版本 " + version);
+            ((TextView) findViewById(R.id.tv_text)).setText("版本 "
+                    + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -2,7 +2,6 @@ package com.og.zq.wdls.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.og.zq.wdls.R;
@@ -13,11 +12,10 @@ public class EmptyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
+        setContentView(R.layout.activity_text);
         findViewById(R.id.tv_title_left).setOnClickListener(v -> finish());
         String[] titles = {"我的收藏", "我的关注", "浏览记录"};
-        int type = Integer.parseInt(getIntent().getStringExtra("type"));
-        ((TextView) findViewById(R.id.tv_title_desc)).setText(titles[type - 1]);
-        ((ListView) findViewById(R.id.list_view)).setEmptyView(findViewById(R.id.tv_empty));
+        ((TextView) findViewById(R.id.tv_title_desc)).setText(titles[Integer.parseInt(getIntent().getStringExtra("type")) - 1]);
+        ((TextView) findViewById(R.id.tv_text)).setText("暂无内容");
     }
 }

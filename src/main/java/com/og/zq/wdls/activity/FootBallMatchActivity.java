@@ -4,6 +4,7 @@ package com.og.zq.wdls.activity;
 public class FootBallMatchActivity extends FootBallScoreActivity {
 
     public FootBallMatchActivity() {
-        super("match", "赛程");
+        mKey = "match";
+        mTitle = "赛程";
     }
 }

@@ -18,17 +18,9 @@ import java.util.List;
 /** Standings of the league "type" ("1".."6"), from the bundled leagues.json. */
 public class FootBallScoreActivity extends Activity {
 
-    private final String mKey;
-    private final String mTitle;
-
-    public FootBallScoreActivity() {
-        this("score", "积分榜");
-    }
-
-    protected FootBallScoreActivity(String key, String title) {
-        mKey = key;
-        mTitle = title;
-    }
+    /** The league's list that the page shows, and the title after the league's name. */
+    protected String mKey = "score";
+    protected String mTitle = "积分榜";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,13 +29,12 @@ public class FootBallScoreActivity extends Activity {
         findViewById(R.id.tv_title_left).setOnClickListener(v -> finish());
         JsonObject league = JsonParser.parseString(LocalJsonUtils.getJson(this, "leagues.json"))
                 .getAsJsonObject().getAsJsonObject(getIntent().getStringExtra("type"));
+        ((TextView) findViewById(R.id.tv_title_desc)).setText(league.get("name").getAsString() + mTitle);
         List<String> rows = new ArrayList<>();
         for (JsonElement row : league.getAsJsonArray(mKey)) {
             rows.add(row.getAsString());
         }
-        ((TextView) findViewById(R.id.tv_title_desc)).setText(league.get("name").getAsString() + mTitle);
-        ListView listView = (ListView) findViewById(R.id.list_view);
-        listView.setEmptyView(findViewById(R.id.tv_empty));
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        ((ListView) findViewById(R.id.list_view)).setAdapter(
+                new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
     }
 }

@@ -12,7 +12,7 @@ import com.og.zq.wdls.fragment.PersonalFragment;
 import com.og.zq.wdls.utils.XPermission;
 
 /** The launcher: the home and profile tabs, and the hand-on of results to them. */
-public class MainActivity extends Activity {
+public class MainActivity extends Activity implements View.OnClickListener {
 
     private final Fragment mHome = new HomeFragment();
     private final Fragment mPersonal = new PersonalFragment();
@@ -21,19 +21,19 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(null); // the tabs are made anew, not restored
         setContentView(R.layout.activity_main);
-        View home = findViewById(R.id.tv_tab_home);
-        View personal = findViewById(R.id.tv_tab_personal);
-        home.setOnClickListener(v -> showTab(home, personal, mHome, mPersonal));
-        personal.setOnClickListener(v -> showTab(personal, home, mPersonal, mHome));
+        findViewById(R.id.tv_tab_home).setOnClickListener(this);
+        findViewById(R.id.tv_tab_personal).setOnClickListener(this);
         getFragmentManager().beginTransaction().add(R.id.fl_content, mHome, "home")
                 .add(R.id.fl_content, mPersonal, "personal").commit();
-        showTab(home, personal, mHome, mPersonal);
+        onClick(findViewById(R.id.tv_tab_home));
     }
 
-    private void showTab(View tab, View otherTab, Fragment fragment, Fragment other) {
-        tab.setSelected(true);
-        otherTab.setSelected(false);
-        getFragmentManager().beginTransaction().show(fragment).hide(other).commit();
+    @Override
+    public void onClick(View tab) {
+        boolean home = tab.getId() == R.id.tv_tab_home;
+        findViewById(R.id.tv_tab_home).setSelected(home);
+        findViewById(R.id.tv_tab_personal).setSelected(!home);
+        getFragmentManager().beginTransaction().show(home ? mHome : mPersonal).hide(home ? mPersonal : mHome).commit();
     }
 
     @Override

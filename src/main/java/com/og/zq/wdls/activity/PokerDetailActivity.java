@@ -18,9 +18,8 @@ public class PokerDetailActivity extends Activity {
         setContentView(R.layout.activity_text);
         findViewById(R.id.tv_title_left).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title_desc)).setText("资讯详情");
-        FootballNewsListBean bean = LocalJsonUtils.JsonToObject(
-                LocalJsonUtils.getJson(this, "足球国内.json"), FootballNewsListBean.class);
-        for (PostsBean post : bean.data.posts) {
+        for (PostsBean post : LocalJsonUtils.JsonToObject(LocalJsonUtils.getJson(this, "足球国内.json"),
+                FootballNewsListBean.class).data.posts) {
             if (String.valueOf(post.id).equals(getIntent().getStringExtra("ID"))) {
                 ((TextView) findViewById(R.id.tv_head)).setText(post.title);
                 ((TextView) findViewById(R.id.tv_text)).setText(post.date + "\n\n" + post.content);

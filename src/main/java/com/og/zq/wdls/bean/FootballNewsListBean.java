@@ -15,6 +15,12 @@ public class FootballNewsListBean {
             public String title;
             public String date;
             public String content;
+
+            /** The list row's text. */
+            @Override
+            public String toString() {
+                return title;
+            }
         }
     }
 }
