@@ -1,62 +1,52 @@
 /*
- * Stand-in for Android-PickerView, which no registry here serves: a plain dialog with a date and a
- * time picker, in the platform's colours; submit hands the chosen date to the listener.
+ * Stand-in for Android-PickerView, which no registry here serves: the platform's date dialog and
+ * then its time dialog, with their own texts and colours; the chosen moment goes to the listener.
  */
 package com.bigkoo.pickerview;
 
-import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.DatePicker;
-import android.widget.LinearLayout;
-import android.widget.TimePicker;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
 public class TimePickerView {
 
-    final AlertDialog.Builder mDialog;
-    final DatePicker mDate;
-    final TimePicker mTime;
+    private final Context mContext;
+    private final OnTimeSelectListener mListener;
 
     public interface OnTimeSelectListener {
         void onTimeSelect(Date date, View v);
     }
 
-    TimePickerView(Context context) {
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(mDate = new DatePicker(context));
-        root.addView(mTime = new TimePicker(context));
-        mDialog = new AlertDialog.Builder(context).setView(root);
+    TimePickerView(Context context, OnTimeSelectListener listener) {
+        mContext = context;
+        mListener = listener;
     }
 
     public void show() {
-        mDialog.show();
+        Calendar now = Calendar.getInstance();
+        new DatePickerDialog(mContext, (date, year, month, day) -> new TimePickerDialog(mContext,
+                (time, hour, minute) -> mListener.onTimeSelect(
+                        new GregorianCalendar(year, month, day, hour, minute).getTime(), time),
+                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show(),
+                now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     public static class Builder extends TimePickerView {
-        private final OnTimeSelectListener mListener;
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            super(context);
-            mListener = listener;
-        }
-
-        public Builder setSubmitText(String text) {
-            mDialog.setPositiveButton(text, (dialog, which) -> mListener.onTimeSelect(new GregorianCalendar(
-                    mDate.getYear(), mDate.getMonth(), mDate.getDayOfMonth(), mTime.getHour(), mTime.getMinute())
-                    .getTime(), mDate));
-            return this;
-        }
-
-        public Builder setCancelText(String text) {
-            mDialog.setNegativeButton(text, null);
-            return this;
+            super(context, listener);
         }
 
         public Builder setType(boolean[] type) { return this; }
+
+        public Builder setCancelText(String text) { return this; }
+
+        public Builder setSubmitText(String text) { return this; }
 
         public Builder setSubmitColor(int color) { return this; }
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the uCrop library, which no registry here serves: the calls this app makes. Its
- * CropActivity has no screen: it cuts the centre of the source to the aspect ratio, scales it down
- * to the maximum size and writes a JPEG to the destination.
+ * Stand-in for uCrop, which no registry here serves. CropActivity has no screen: it cuts the centre
+ * to the aspect ratio, scales it down to the maximum size and writes a JPEG to the destination.
  */
 package com.yalantis.ucrop;
 
@@ -54,7 +53,7 @@ public class UCrop {
         return (Throwable) result.getSerializableExtra("error");
     }
 
-    /** The look of the crop screen, which this stand-in does not have. */
+    /** The crop screen's look: no screen here. */
     public static class Options {
         public void setAllowedGestures(int scale, int rotate, int all) { }
         public void setToolbarColor(int color) { }

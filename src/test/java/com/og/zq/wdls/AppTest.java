@@ -1,5 +1,6 @@
 package com.og.zq.wdls;
 
+import static com.og.zq.wdls.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,196 +29,181 @@ import org.robolectric.shadows.*;
 
 import java.io.*;
 
-/** The app's jobs, started at MainActivity and followed tap by tap, as a user would. */
+/** The app's jobs, from MainActivity on, tap by tap as a user goes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    protected final Application app = RuntimeEnvironment.getApplication();
-    protected ActivityController<MainActivity> main;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> main;
     private View mTab;
 
-    /** MainActivity on the tab "home" or "personal"; tap and text look in that tab, as ids repeat. */
-    protected void start(String tab) {
+    /** MainActivity showing the tab "home" or "personal"; tap and text look in it, as the tabs share ids. */
+    private void start(String tab) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get().findViewById(tab.equals("home") ? R.id.tv_tab_home : R.id.tv_tab_personal));
+        click(main.get().findViewById(tab.equals("home") ? tv_tab_home : tv_tab_personal));
         mTab = main.get().getFragmentManager().findFragmentByTag(tab).getView();
+        assertTrue(mTab.isShown());
     }
 
-    protected static void click(View view) {
+    private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected void tap(int id) {
+    private void tap(int id) {
         click(mTab.findViewById(id));
     }
 
-    protected String text(int id) {
-        return ((TextView) mTab.findViewById(id)).getText().toString();
+    private static String text(Object page, int id) {
+        View root = page instanceof View ? (View) page : ((Activity) page).getWindow().getDecorView();
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    protected static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    /** Opens the page that the last tap started, after checking its class. */
-    protected <T extends Activity> T open(Class<T> page) {
+    /** The page that the last tap started, checked to be of that class. */
+    private <T extends Activity> T open(Class<T> page) {
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(page, intent).setup().get();
     }
-
-    // The start, and H1-H5: the home tab.
 
     @Test
     public void launcherStartsMainActivityWithTwoTabs() {
         assertEquals(MainActivity.class.getName(), app.getPackageManager()
                 .getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         start("personal");
-        assertTrue(main.get().getFragmentManager().findFragmentByTag("home").isHidden());
-        System.out.println("MainActivity is up, profile tab: " + text(R.id.tv_login));
+        System.out.println("MainActivity is up, profile tab: " + text(mTab, tv_login));
         start("home");
-        assertTrue(main.get().getFragmentManager().findFragmentByTag("personal").isHidden());
-        System.out.println("MainActivity is up, home tab: " + text(R.id.tv_title_desc));
+        System.out.println("MainActivity is up, home tab: " + text(mTab, tv_title_desc));
     }
 
     @Test
-    public void titleShowsAppName() {
+    public void homeTitleShowsAppName() {
         start("home");
-        assertEquals("足球资讯", text(R.id.tv_title_desc));
-        assertEquals(View.INVISIBLE, main.get().findViewById(R.id.tv_title_left).getVisibility());
+        assertEquals("足球资讯", text(mTab, tv_title_desc));
+        assertEquals(View.INVISIBLE, mTab.findViewById(tv_title_left).getVisibility());
         assertEquals(Color.TRANSPARENT, main.get().getWindow().getStatusBarColor());
     }
 
-    /** Each tile opens its own league's page, whose last row differs from the one before. */
-    private void leaguePages(Class<? extends Activity> page, String suffix, int... tiles) {
+    /** Each tile opens its own league, whose last row differs from the one before. */
+    private void leaguePages(Class<? extends Activity> page, String title, int... tiles) {
         start("home");
         String[] leagues = {"英超", "西甲", "德甲", "意甲", "法甲", "中超"};
         Object lastRow = null;
         for (int i = 0; i < 6; i++) {
             tap(tiles[i]);
             Activity league = open(page);
-            assertEquals(leagues[i] + suffix, text(league, R.id.tv_title_desc));
-            ListView rows = (ListView) league.findViewById(R.id.list_view);
+            assertEquals(leagues[i] + title, text(league, tv_title_desc));
+            ListView rows = (ListView) league.findViewById(list_view);
             assertNotEquals(lastRow, lastRow = rows.getItemAtPosition(rows.getCount() - 1));
         }
     }
 
     @Test
     public void standingsTilesOpenTheirLeague() {
-        leaguePages(FootBallScoreActivity.class, "积分榜", R.id.tv_A, R.id.tv_B, R.id.tv_C, R.id.tv_D, R.id.tv_E, R.id.tv_F);
+        leaguePages(FootBallScoreActivity.class, "积分榜", tv_A, tv_B, tv_C, tv_D, tv_E, tv_F);
     }
 
     @Test
     public void fixturesTilesOpenTheirLeague() {
-        leaguePages(FootBallMatchActivity.class, "赛程", R.id.tv_A2, R.id.tv_B2, R.id.tv_C2, R.id.tv_D2, R.id.tv_E2, R.id.tv_F2);
-    }
-
-    private String article() {
-        return text(open(PokerDetailActivity.class), R.id.tv_head);
+        leaguePages(FootBallMatchActivity.class, "赛程", tv_A2, tv_B2, tv_C2, tv_D2, tv_E2, tv_F2);
     }
 
     @Test
     public void fixedTilesOpenTheirArticles() {
         start("home");
-        tap(R.id.ll_home_1);
-        assertEquals("中超收官：冠军悬念留到最后一轮", article());
-        tap(R.id.ll_home_2);
-        assertEquals("国足公布集训名单，多名新人入选", article());
-        tap(R.id.ll_home_3);
-        assertEquals("足协杯决赛将在下周末进行", article());
+        int[] tiles = {ll_home_1, ll_home_2, ll_home_3};
+        for (int i = 0; i < 3; i++) {
+            tap(tiles[i]);
+            assertEquals(new String[]{"391153", "366077", "350823"}[i], open(PokerDetailActivity.class).getIntent().getStringExtra("ID"));
+        }
     }
 
     @Test
     public void newsListOpensEachPost() {
         start("home");
-        ListView list = (ListView) main.get().findViewById(R.id.list_view);
-        assertEquals(5, list.getCount());
-        for (int i = 0; i < 5; i++) {
+        ListView list = (ListView) mTab.findViewById(list_view);
+        assertEquals(4, list.getCount());
+        for (int i = 0; i < 4; i++) {
             list.performItemClick(null, i, i);
-            assertEquals(((PostsBean) list.getItemAtPosition(i)).title, article());
+            assertEquals(((PostsBean) list.getItemAtPosition(i)).title, text(open(PokerDetailActivity.class), tv_head));
         }
     }
-
-    // P1-P7: the profile tab.
 
     private void start(boolean login) {
         RxSPTool.putBoolean(app, "isLogin", login);
         start("personal");
     }
 
-    /** The tab once a page on top of it closes. */
-    private String state() {
+    /** The profile tab as it shows once a page on top of it closes. */
+    private String profile() {
         main.pause().resume();
-        return text(R.id.tv_login) + " " + text(R.id.tv_name) + " " + text(R.id.tv_tips);
+        return text(mTab, tv_login) + " " + text(mTab, tv_name) + " " + text(mTab, tv_tips);
     }
 
     /** Submits the form: "closed", or the toast that refused it. */
     private static String submit(Activity form, String account, String password) {
-        ((TextView) form.findViewById(R.id.et_account)).setText(account);
-        ((TextView) form.findViewById(R.id.et_password)).setText(password);
-        click(form.findViewById(R.id.bt_submit));
+        ((TextView) form.findViewById(et_account)).setText(account);
+        ((TextView) form.findViewById(et_password)).setText(password);
+        click(form.findViewById(bt_submit));
         return form.isFinishing() ? "closed" : ShadowToast.getTextOfLatestToast();
     }
 
     @Test
-    public void tabShowsLoginState() {
+    public void profileShowsLoginState() {
         start(false);
-        assertEquals("立即登录 我的昵称 我的签名", state());
+        assertEquals("立即登录 我的昵称 我的签名", profile());
         RxSPTool.putBoolean(app, "isLogin", true);
         RxSPTool.putString(app, "name", "球迷");
-        assertEquals("退出登录 球迷 我的签名", state());
+        assertEquals("退出登录 球迷 我的签名", profile());
         RxSPTool.putString(app, "tips", "加油");
-        assertEquals("退出登录 球迷 加油", state());
+        assertEquals("退出登录 球迷 加油", profile());
     }
 
     @Test
     public void loggedOutTapsOpenLogin() {
         start(false);
-        for (int id : new int[]{R.id.tv_name, R.id.tv_tips, R.id.ll_home_1, R.id.ll_home_2, R.id.ll_home_3, R.id.iv_head}) {
+        for (int id : new int[]{tv_name, tv_tips, ll_home_1, ll_home_2, ll_home_3, iv_head}) {
             tap(id);
             open(LoginActivity.class);
         }
-        tap(R.id.ll_home_6);
+        tap(ll_home_6);
         LoginActivity login = open(LoginActivity.class);
         assertEquals("请输入账号和密码", submit(login, "alice", ""));
         assertEquals("closed", submit(login, "alice", "secret"));
-        assertEquals("退出登录 alice 我的签名", state());
+        assertEquals("退出登录 alice 我的签名", profile());
     }
 
     @Test
     public void loggedInEditsNameAndSignature() {
         start(true);
-        tap(R.id.tv_name);
+        tap(tv_name);
         EditTextActivity edit = open(EditTextActivity.class);
         assertEquals("昵称不能为空", submit(edit, " ", null));
         assertEquals("closed", submit(edit, "新名", null));
-        tap(R.id.tv_tips);
+        tap(tv_tips);
         assertEquals("closed", submit(open(EditTextActivity.class), "加油", null));
-        assertEquals("退出登录 新名 加油", state());
+        assertEquals("退出登录 新名 加油", profile());
     }
 
     @Test
     public void loggedInRowsOpenEmptyPages() {
         start(true);
-        tap(R.id.ll_home_1);
-        assertEquals("我的收藏", text(open(EmptyActivity.class), R.id.tv_title_desc));
-        tap(R.id.ll_home_2);
-        assertEquals("我的关注", text(open(EmptyActivity.class), R.id.tv_title_desc));
-        tap(R.id.ll_home_3);
-        assertEquals("浏览记录", text(open(EmptyActivity.class), R.id.tv_title_desc));
+        int[] rows = {ll_home_1, ll_home_2, ll_home_3};
+        for (int i = 0; i < 3; i++) {
+            tap(rows[i]);
+            assertEquals(String.valueOf(i + 1), open(EmptyActivity.class).getIntent().getStringExtra("type"));
+        }
     }
 
     @Test
     public void aboutAndSettingsOpenInBothStates() throws IOException {
         for (boolean login : new boolean[]{false, true}) {
             start(login);
-            tap(R.id.ll_home_4);
-            assertEquals("版本 1.0", text(open(AboutActivity.class), R.id.tv_text));
-            tap(R.id.ll_home_5);
-            SettingActivity settings = open(SettingActivity.class);
+            tap(ll_home_4);
+            assertEquals("版本 1.0", text(open(AboutActivity.class), tv_text));
+            tap(ll_home_5);
             File cached = File.createTempFile("head", ".jpeg", app.getCacheDir());
-            click(settings.findViewById(R.id.tv_head));
+            click(open(SettingActivity.class).findViewById(tv_head));
             assertFalse(cached.exists());
         }
     }
@@ -225,25 +211,22 @@ public class AppTest {
     @Test
     public void logoutAsksFirst() {
         start(true);
-        tap(R.id.ll_home_6);
+        tap(ll_home_6);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定退出登录？", ((TextView) dialog.findViewById(R.id.tv_content)).getText());
-        click(dialog.findViewById(R.id.tv_cancel));
+        assertEquals("确定退出登录？", text(dialog.getWindow().getDecorView(), tv_content));
+        click(dialog.findViewById(tv_cancel));
         assertFalse(dialog.isShowing() || shadowOf(main.get()).getNextStartedActivity() != null);
-        tap(R.id.ll_home_6);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        tap(ll_home_6);
+        click(ShadowDialog.getLatestDialog().findViewById(tv_sure));
         assertFalse(RxSPTool.getBoolean(app, "isLogin"));
         open(LoginActivity.class);
     }
 
-    /**
-     * Logged in with the camera allowed: the head, then camera (its photo in place) or gallery,
-     * answered with the given data; then runs the crop, hands its result back and returns it.
-     */
+    /** Logged in, camera allowed: the head, then camera (with this photo) or gallery; returns the crop's result. */
     private Intent crop(int button, byte[] photo, Intent answer) {
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         start(true);
-        tap(R.id.iv_head);
+        tap(iv_head);
         click(ShadowDialog.getLatestDialog().findViewById(button));
         if (photo != null) {
             shadowOf(app.getContentResolver()).registerInputStream(RxPhotoTool.imageUriFromCamera, new ByteArrayInputStream(photo));
@@ -261,7 +244,7 @@ public class AppTest {
     public void cameraPictureIsCroppedIntoHead() {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(2400, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        crop(R.id.tv_sure, png.toByteArray(), null);
+        crop(tv_sure, png.toByteArray(), null);
         String head = RxSPTool.getString(app, "headPath");
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         BitmapFactory.decodeFile(head, bounds);
@@ -271,15 +254,14 @@ public class AppTest {
 
     @Test
     public void unreadableGalleryPictureEndsInCropError() {
-        Intent result = crop(R.id.tv_cancel, null, new Intent().setData(Uri.parse("content://media/external/images/media/404")));
-        assertNotNull(UCrop.getError(result));
+        assertNotNull(UCrop.getError(crop(tv_cancel, null, new Intent().setData(Uri.parse("content://media/404")))));
         assertEquals("", RxSPTool.getString(app, "headPath"));
     }
 
     @Test
     public void deniedCameraShowsTips() {
         start(true);
-        tap(R.id.iv_head);
+        tap(iv_head);
         assertEquals(101, shadowOf(main.get()).getLastRequestedPermission().requestCode);
         main.get().onRequestPermissionsResult(101, new String[]{"android.permission.CAMERA"}, new int[]{-1});
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -22,7 +22,6 @@ public class EditTextActivity extends Activity {
         ((TextView) findViewById(R.id.tv_title_desc)).setText(isName ? "修改昵称" : "修改签名");
         findViewById(R.id.et_password).setVisibility(View.GONE);
         TextView input = (TextView) findViewById(R.id.et_account);
-        input.setHint(isName ? "昵称" : "签名");
         input.setText(RxSPTool.getString(this, key));
         TextView save = (TextView) findViewById(R.id.bt_submit);
         save.setText("保存");

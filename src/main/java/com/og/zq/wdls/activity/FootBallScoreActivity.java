@@ -18,7 +18,6 @@ import java.util.List;
 /** Standings of the league "type" ("1".."6"), from the bundled leagues.json. */
 public class FootBallScoreActivity extends Activity {
 
-    /** The league's list that the page shows, and the title after the league's name. */
     protected String mKey = "score";
     protected String mTitle = "积分榜";
 

@@ -11,7 +11,7 @@ import com.og.zq.wdls.fragment.HomeFragment;
 import com.og.zq.wdls.fragment.PersonalFragment;
 import com.og.zq.wdls.utils.XPermission;
 
-/** The launcher: the home and profile tabs, and the hand-on of results to them. */
+/** The launcher: the home and profile tabs, and the hand-on of results (the crop's among them) to them. */
 public class MainActivity extends Activity implements View.OnClickListener {
 
     private final Fragment mHome = new HomeFragment();
@@ -38,12 +38,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The crop is started from this activity, so its result arrives here first.
         mPersonal.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        XPermission.onRequestPermissionsResult(requestCode, grantResults);
+        XPermission.onRequestPermissionsResult(grantResults);
     }
 }

@@ -3,7 +3,6 @@ package com.og.zq.wdls.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.og.zq.wdls.R;
 
@@ -24,7 +23,6 @@ public class SettingActivity extends Activity {
             for (File file : getCacheDir().listFiles()) {
                 file.delete();
             }
-            Toast.makeText(this, "缓存已清除", Toast.LENGTH_SHORT).show();
         });
     }
 }

@@ -16,7 +16,6 @@ public class FootballNewsListBean {
             public String date;
             public String content;
 
-            /** The list row's text. */
             @Override
             public String toString() {
                 return title;

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 /** Runtime permissions: asks for those not granted yet, and tells the listener the outcome. */
 public class XPermission {
 
-    private static int sRequestCode;
     private static OnPermissionListener sListener;
 
     public interface OnPermissionListener {
@@ -21,7 +20,6 @@ public class XPermission {
                                           OnPermissionListener listener) {
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                sRequestCode = requestCode;
                 sListener = listener;
                 activity.requestPermissions(permissions, requestCode);
                 return;
@@ -30,14 +28,13 @@ public class XPermission {
         listener.onPermissionGranted();
     }
 
-    /** The activity hands its permission result on here. */
-    public static void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+    /** The activity's permission result; none at all means nothing was granted. */
+    public static void onRequestPermissionsResult(int[] grantResults) {
         OnPermissionListener listener = sListener;
-        if (listener == null || requestCode != sRequestCode) {
+        if (listener == null) {
             return;
         }
         sListener = null;
-        // No results at all: the request was interrupted, and nothing was granted.
         boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;

@@ -7,14 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-/** Camera and gallery for a new head picture, and the file behind a cropped picture's Uri. */
+/** Camera and gallery for a new head picture (the camera writes to imageUriFromCamera), and a crop's file. */
 public class RxPhotoTool {
 
     public static Uri imageUriFromCamera;
     public static Uri cropImageUri;
 
     public static void openCameraImage(Fragment fragment) {
-        // The camera writes here, and its result carries no Uri.
         imageUriFromCamera = fragment.getActivity().getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -26,7 +25,6 @@ public class RxPhotoTool {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5002);
     }
 
-    /** Crops are written to files, so the path is the file Uri's. */
     public static String getImageAbsolutePath(Context context, Uri uri) {
         return uri.getPath();
     }
