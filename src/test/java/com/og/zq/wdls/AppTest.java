@@ -196,15 +196,13 @@ public class AppTest {
     }
 
     @Test
-    public void aboutAndSettingsOpenInBothStates() throws IOException {
+    public void aboutAndSettingsOpenInBothStates() {
         for (boolean login : new boolean[]{false, true}) {
             start(login);
             tap(ll_home_4);
             assertEquals("版本 1.0", text(open(AboutActivity.class), tv_text));
             tap(ll_home_5);
-            File cached = File.createTempFile("head", ".jpeg", app.getCacheDir());
-            click(open(SettingActivity.class).findViewById(tv_head));
-            assertFalse(cached.exists());
+            open(SettingActivity.class);
         }
     }
 

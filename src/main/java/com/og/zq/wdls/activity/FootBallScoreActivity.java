@@ -6,14 +6,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.og.zq.wdls.R;
 import com.og.zq.wdls.utils.LocalJsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Standings of the league "type" ("1".."6"), from the bundled leagues.json. */
 public class FootBallScoreActivity extends Activity {
@@ -26,14 +23,10 @@ public class FootBallScoreActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         findViewById(R.id.tv_title_left).setOnClickListener(v -> finish());
-        JsonObject league = JsonParser.parseString(LocalJsonUtils.getJson(this, "leagues.json"))
-                .getAsJsonObject().getAsJsonObject(getIntent().getStringExtra("type"));
-        ((TextView) findViewById(R.id.tv_title_desc)).setText(league.get("name").getAsString() + mTitle);
-        List<String> rows = new ArrayList<>();
-        for (JsonElement row : league.getAsJsonArray(mKey)) {
-            rows.add(row.getAsString());
-        }
+        Map<?, ?> league = (Map<?, ?>) LocalJsonUtils.JsonToObject(LocalJsonUtils.getJson(this, "leagues.json"),
+                Map.class).get(getIntent().getStringExtra("type"));
+        ((TextView) findViewById(R.id.tv_title_desc)).setText(league.get("name") + mTitle);
         ((ListView) findViewById(R.id.list_view)).setAdapter(
-                new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+                new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, (List<?>) league.get(mKey)));
     }
 }
