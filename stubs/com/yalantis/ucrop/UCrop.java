@@ -69,7 +69,6 @@ public class UCrop {
             Intent in = getIntent();
             Uri output = in.getParcelableExtra("output");
             try (InputStream source = getContentResolver().openInputStream(in.getParcelableExtra("source"))) {
-                // A source that is no image decodes to null, and ends in the error below too.
                 Bitmap bitmap = BitmapFactory.decodeStream(source);
                 int w = bitmap.getWidth(), h = bitmap.getHeight();
                 float x = in.getFloatExtra("x", w), y = in.getFloatExtra("y", h);

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.*;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,7 +46,7 @@ public class AppTest {
 
     private static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 
     private void tap(int id) {
@@ -59,7 +58,6 @@ public class AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The page that the last tap started, checked to be of that class. */
     private <T extends Activity> T open(Class<T> page) {
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
@@ -84,7 +82,6 @@ public class AppTest {
         assertEquals(Color.TRANSPARENT, main.get().getWindow().getStatusBarColor());
     }
 
-    /** Each tile opens its own league, whose last row differs from the one before. */
     private void leaguePages(Class<? extends Activity> page, String title, int... tiles) {
         start("home");
         String[] leagues = {"英超", "西甲", "德甲", "意甲", "法甲", "中超"};
@@ -134,13 +131,12 @@ public class AppTest {
         start("personal");
     }
 
-    /** The profile tab as it shows once a page on top of it closes. */
+    /** The profile once a page on top of it closes. */
     private String profile() {
         main.pause().resume();
         return text(mTab, tv_login) + " " + text(mTab, tv_name) + " " + text(mTab, tv_tips);
     }
 
-    /** Submits the form: "closed", or the toast that refused it. */
     private static String submit(Activity form, String account, String password) {
         ((TextView) form.findViewById(et_account)).setText(account);
         ((TextView) form.findViewById(et_password)).setText(password);
@@ -220,7 +216,7 @@ public class AppTest {
         open(LoginActivity.class);
     }
 
-    /** Logged in, camera allowed: the head, then camera (with this photo) or gallery; returns the crop's result. */
+    /** Logged in, camera allowed: head, camera (with photo) or gallery, and the crop's result. */
     private Intent crop(int button, byte[] photo, Intent answer) {
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         start(true);

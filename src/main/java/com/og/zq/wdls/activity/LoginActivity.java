@@ -9,10 +9,7 @@ import android.widget.Toast;
 import com.og.zq.wdls.R;
 import com.og.zq.wdls.utils.RxSPTool;
 
-/**
- * Sign-in stand-in: no account server exists, so any account with a password signs in on this
- * device ("isLogin"); the account becomes the name when none is saved yet.
- */
+/** Sign-in stand-in, as no account server exists: any account with a password signs in here. */
 public class LoginActivity extends Activity {
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 /** Status bar helpers. */
 public class StatusBarUtil {
 
-    /** A transparent status bar; the pages' roots fit below it, so no view needs moving down. */
+    /** The pages stay below the bar, so no view needs moving down. */
     public static void setTransparentForImageViewInFragment(Activity activity, View needOffsetView) {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }

@@ -28,7 +28,7 @@ public class XPermission {
         listener.onPermissionGranted();
     }
 
-    /** The activity's permission result; none at all means nothing was granted. */
+    /** The activity's result; no results at all grant nothing. */
     public static void onRequestPermissionsResult(int[] grantResults) {
         OnPermissionListener listener = sListener;
         if (listener == null) {
