@@ -1,7 +1,4 @@
-/*
- * Stand-in for Android-PickerView, which no registry here serves: a plain dialog with the custom
- * header above a wheel of the items; returnData hands the chosen index to the listener.
- */
+// Stand-in for Android-PickerView (no registry here serves it): the header above a wheel of the items.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -56,9 +53,7 @@ public class OptionsPickerView extends Dialog {
         }
 
         public Builder setDividerColor(int color) { return this; }
-
         public Builder isDialog(boolean isDialog) { return this; }
-
         public OptionsPickerView build() { return this; }
     }
 }

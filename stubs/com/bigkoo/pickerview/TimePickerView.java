@@ -1,7 +1,4 @@
-/*
- * Stand-in for Android-PickerView, which no registry here serves: the platform's date dialog and
- * then its time dialog, with their own texts and colours; the chosen moment goes to the listener.
- */
+// Stand-in for Android-PickerView (no registry here serves it): the platform's date, then time dialog.
 package com.bigkoo.pickerview;
 
 import android.app.DatePickerDialog;
@@ -43,19 +40,12 @@ public class TimePickerView {
         }
 
         public Builder setType(boolean[] type) { return this; }
-
         public Builder setCancelText(String text) { return this; }
-
         public Builder setSubmitText(String text) { return this; }
-
         public Builder setSubmitColor(int color) { return this; }
-
         public Builder setCancelColor(int color) { return this; }
-
         public Builder setOutSideCancelable(boolean cancelable) { return this; }
-
         public Builder isDialog(boolean isDialog) { return this; }
-
         public TimePickerView build() { return this; }
     }
 }

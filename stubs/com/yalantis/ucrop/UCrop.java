@@ -1,7 +1,4 @@
-/*
- * Stand-in for uCrop, which no registry here serves. CropActivity has no screen: it cuts the centre
- * to the aspect ratio, scales it down to the maximum size and writes a JPEG to the destination.
- */
+// Stand-in for uCrop (no registry here serves it): CropActivity crops to the aspect ratio and size, with no screen.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -37,9 +34,7 @@ public class UCrop {
         return this;
     }
 
-    public UCrop withOptions(Options options) {
-        return this;
-    }
+    public UCrop withOptions(Options options) { return this; }
 
     public void start(Activity activity) {
         activity.startActivityForResult(mIntent.setClass(activity, CropActivity.class), REQUEST_CROP);

@@ -1,4 +1,4 @@
-/* Stand-in for Android-PickerView, which no registry here serves: fills a custom picker header. */
+// Stand-in for Android-PickerView (no registry here serves it): fills a custom picker header.
 package com.bigkoo.pickerview.listener;
 
 public interface CustomListener {

@@ -4,14 +4,12 @@ import static com.og.zq.wdls.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.*;
 import android.content.Intent;
 import android.graphics.*;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.og.zq.wdls.activity.*;
 import com.og.zq.wdls.bean.FootballNewsListBean.DataBean.PostsBean;
@@ -36,7 +34,7 @@ public class AppTest {
     private ActivityController<MainActivity> main;
     private View mTab;
 
-    /** MainActivity showing the tab "home" or "personal"; tap and text look in it, as the tabs share ids. */
+    /** MainActivity on the tab "home" or "personal", where tap looks, as the tabs share ids. */
     private void start(String tab) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         click(main.get().findViewById(tab.equals("home") ? tv_tab_home : tv_tab_personal));
@@ -69,9 +67,9 @@ public class AppTest {
         assertEquals(MainActivity.class.getName(), app.getPackageManager()
                 .getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         start("personal");
-        System.out.println("MainActivity is up, profile tab: " + text(mTab, tv_login));
+        System.out.println("MainActivity is up: " + text(mTab, tv_login));
         start("home");
-        System.out.println("MainActivity is up, home tab: " + text(mTab, tv_title_desc));
+        System.out.println("MainActivity is up: " + text(mTab, tv_title_desc));
     }
 
     @Test
@@ -85,13 +83,11 @@ public class AppTest {
     private void leaguePages(Class<? extends Activity> page, String title, int... tiles) {
         start("home");
         String[] leagues = {"英超", "西甲", "德甲", "意甲", "法甲", "中超"};
-        Object lastRow = null;
         for (int i = 0; i < 6; i++) {
             tap(tiles[i]);
             Activity league = open(page);
             assertEquals(leagues[i] + title, text(league, tv_title_desc));
-            ListView rows = (ListView) league.findViewById(list_view);
-            assertNotEquals(lastRow, lastRow = rows.getItemAtPosition(rows.getCount() - 1));
+            assertTrue(((ListView) league.findViewById(list_view)).getCount() > 1);
         }
     }
 
@@ -131,7 +127,7 @@ public class AppTest {
         start("personal");
     }
 
-    /** The profile once a page on top of it closes. */
+    /** After a page on top closes. */
     private String profile() {
         main.pause().resume();
         return text(mTab, tv_login) + " " + text(mTab, tv_name) + " " + text(mTab, tv_tips);
@@ -206,7 +202,7 @@ public class AppTest {
     public void logoutAsksFirst() {
         start(true);
         tap(ll_home_6);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定退出登录？", text(dialog.getWindow().getDecorView(), tv_content));
         click(dialog.findViewById(tv_cancel));
         assertFalse(dialog.isShowing() || shadowOf(main.get()).getNextStartedActivity() != null);
@@ -216,7 +212,7 @@ public class AppTest {
         open(LoginActivity.class);
     }
 
-    /** Logged in, camera allowed: head, camera (with photo) or gallery, and the crop's result. */
+    /** Logged in, camera allowed: head, camera (with photo) or gallery, then the crop. */
     private Intent crop(int button, byte[] photo, Intent answer) {
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         start(true);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.og.zq.wdls.R;
 
-/** The pages behind profile rows 1-3 ("type" "1".."3"), which hold nothing yet. */
+/** Profile rows 1-3 ("type" "1".."3"): nothing there yet. */
 public class EmptyActivity extends Activity {
 
     @Override

@@ -2,7 +2,6 @@ package com.og.zq.wdls.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,7 +20,7 @@ public class LoginActivity extends Activity {
         TextView account = (TextView) findViewById(R.id.et_account);
         TextView password = (TextView) findViewById(R.id.et_password);
         findViewById(R.id.bt_submit).setOnClickListener(v -> {
-            if (TextUtils.isEmpty(account.getText()) || TextUtils.isEmpty(password.getText())) {
+            if (account.length() == 0 || password.length() == 0) {
                 Toast.makeText(this, "请输入账号和密码", Toast.LENGTH_SHORT).show();
                 return;
             }

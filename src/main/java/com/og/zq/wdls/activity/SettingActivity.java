@@ -8,7 +8,7 @@ import com.og.zq.wdls.R;
 
 import java.io.File;
 
-/** Settings: one row that empties the cache folder, where cropped heads are written. */
+/** Settings: one row that empties the cache, where crops are written. */
 public class SettingActivity extends Activity {
 
     @Override

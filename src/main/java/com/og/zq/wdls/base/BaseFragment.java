@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** A tab: inflates getLayoutId(), then runs initView, initData and setViewData in that order. */
+/** A tab: its layout, then initView, initData and setViewData, in that order. */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
     protected Activity mActivity;

@@ -2,12 +2,11 @@ package com.og.zq.wdls.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /** Date formatting. */
 public class DateUtils {
 
     public static String getDateToString2(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+        return new SimpleDateFormat(pattern).format(date);
     }
 }

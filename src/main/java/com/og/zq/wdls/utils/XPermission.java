@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Runtime permissions: asks for those not granted yet, and tells the listener the outcome. */
+/** Runtime permissions, and the listener told of the outcome. */
 public class XPermission {
 
     private static OnPermissionListener sListener;
@@ -17,7 +17,7 @@ public class XPermission {
     }
 
     public static void requestPermissions(Activity activity, int requestCode, String[] permissions,
-                                          OnPermissionListener listener) {
+            OnPermissionListener listener) {
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 sListener = listener;
@@ -47,7 +47,7 @@ public class XPermission {
     }
 
     public static void showTipsDialog(Context context, String permission, String result) {
-        new AlertDialog.Builder(context).setTitle("提示").setMessage(result + "：请在系统设置中允许使用"
+        new AlertDialog.Builder(context).setMessage(result + "：请在系统设置中允许使用"
                 + permission + "。").setPositiveButton("知道了", null).show();
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-/** Camera and gallery for a new head picture (the camera writes to imageUriFromCamera), and a crop's file. */
+/** Camera and gallery for a new head, and a crop's file. */
 public class RxPhotoTool {
 
     public static Uri imageUriFromCamera;
