@@ -80,25 +80,25 @@ public class AppTest {
         assertEquals(Color.TRANSPARENT, main.get().getWindow().getStatusBarColor());
     }
 
-    private void leaguePages(Class<? extends Activity> page, String title, int... tiles) {
+    private void leaguePages(Class<? extends Activity> page, String title, String rowMark, int... tiles) {
         start("home");
         String[] leagues = {"英超", "西甲", "德甲", "意甲", "法甲", "中超"};
         for (int i = 0; i < 6; i++) {
             tap(tiles[i]);
             Activity league = open(page);
             assertEquals(leagues[i] + title, text(league, tv_title_desc));
-            assertTrue(((ListView) league.findViewById(list_view)).getCount() > 1);
+            assertTrue(((ListView) league.findViewById(list_view)).getItemAtPosition(1).toString().contains(rowMark));
         }
     }
 
     @Test
     public void standingsTilesOpenTheirLeague() {
-        leaguePages(FootBallScoreActivity.class, "积分榜", tv_A, tv_B, tv_C, tv_D, tv_E, tv_F);
+        leaguePages(FootBallScoreActivity.class, "积分榜", "分", tv_A, tv_B, tv_C, tv_D, tv_E, tv_F);
     }
 
     @Test
     public void fixturesTilesOpenTheirLeague() {
-        leaguePages(FootBallMatchActivity.class, "赛程", tv_A2, tv_B2, tv_C2, tv_D2, tv_E2, tv_F2);
+        leaguePages(FootBallMatchActivity.class, "赛程", " vs ", tv_A2, tv_B2, tv_C2, tv_D2, tv_E2, tv_F2);
     }
 
     @Test
