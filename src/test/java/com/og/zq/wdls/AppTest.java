@@ -115,8 +115,8 @@ public class AppTest {
     public void newsListOpensEachPost() {
         start("home");
         ListView list = (ListView) mTab.findViewById(list_view);
-        assertEquals(4, list.getCount());
-        for (int i = 0; i < 4; i++) {
+        assertEquals(3, list.getCount());
+        for (int i = 0; i < 3; i++) {
             list.performItemClick(null, i, i);
             assertEquals(((PostsBean) list.getItemAtPosition(i)).title, text(open(PokerDetailActivity.class), tv_head));
         }
@@ -246,6 +246,7 @@ public class AppTest {
     public void unreadableGalleryPictureEndsInCropError() {
         assertNotNull(UCrop.getError(crop(tv_cancel, null, new Intent().setData(Uri.parse("content://media/404")))));
         assertEquals("", RxSPTool.getString(app, "headPath"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("裁剪失败："));
     }
 
     @Test

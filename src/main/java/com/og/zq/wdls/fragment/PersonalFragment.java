@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
@@ -305,7 +306,7 @@ public class PersonalFragment extends BaseFragment {
                     mResultUri = UCrop.getOutput(data);
                     roadHeadView(mResultUri);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
-                    UCrop.getError(data);
+                    Toast.makeText(mActivity, "裁剪失败：" + UCrop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case UCrop.RESULT_ERROR:
