@@ -299,12 +299,12 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case 5003:
                 // 5003 loads the crop Uri without checking resultCode, unlike the other cases.
-                roadHeadView(RxPhotoTool.cropImageUri);
+                loadHeadView(RxPhotoTool.cropImageUri);
                 break;
             case UCrop.REQUEST_CROP:
                 if (resultCode == Activity.RESULT_OK) {
                     mResultUri = UCrop.getOutput(data);
-                    roadHeadView(mResultUri);
+                    loadHeadView(mResultUri);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     Toast.makeText(mActivity, "裁剪失败：" + UCrop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -349,7 +349,7 @@ public class PersonalFragment extends BaseFragment {
      * The resolved file path, not the Uri, is stored as "headPath" so onResume can load it after a
      * restart.
      */
-    private void roadHeadView(Uri uri) {
+    private void loadHeadView(Uri uri) {
         String headPath = RxPhotoTool.getImageAbsolutePath(mActivity, uri);
         RxSPTool.putString(mActivity, "headPath", headPath);
         File file = new File(headPath);
@@ -409,9 +409,9 @@ public class PersonalFragment extends BaseFragment {
                 // The type array turns on year, month, day, hour and minute but not seconds,
                 // matching the "yyyy-MM-dd HH:mm" format; the key is stored as written,
                 // "brithday".
-                String brithday = DateUtils.getDateToString2(date, "yyyy-MM-dd HH:mm");
-                RxSPTool.putString(mActivity, "brithday", brithday);
-                textView.setText(brithday);
+                String birthday = DateUtils.getDateToString2(date, "yyyy-MM-dd HH:mm");
+                RxSPTool.putString(mActivity, "brithday", birthday);
+                textView.setText(birthday);
             }
         }).setType(new boolean[]{true, true, true, true, true, false}).setCancelText("取消")//取消按钮文字
                 .setSubmitText("确认")//确认按钮文字
