@@ -114,7 +114,7 @@ public class AppTest {
     @Test
     public void newsListOpensEachPost() {
         start("home");
-        ListView list = (ListView) mTab.findViewById(list_view);
+        ListView list = mTab.findViewById(list_view);
         assertEquals(3, list.getCount());
         for (int i = 0; i < 3; i++) {
             list.performItemClick(null, i, i);

@@ -21,9 +21,9 @@ public class EditTextActivity extends Activity {
         String key = isName ? "name" : "tips";
         ((TextView) findViewById(R.id.tv_title_desc)).setText(isName ? "修改昵称" : "修改签名");
         findViewById(R.id.et_password).setVisibility(View.GONE);
-        TextView input = (TextView) findViewById(R.id.et_account);
+        TextView input = findViewById(R.id.et_account);
         input.setText(RxSPTool.getString(this, key));
-        TextView save = (TextView) findViewById(R.id.bt_submit);
+        TextView save = findViewById(R.id.bt_submit);
         save.setText("保存");
         save.setOnClickListener(v -> {
             String value = input.getText().toString().trim();

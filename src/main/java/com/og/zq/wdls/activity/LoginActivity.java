@@ -17,8 +17,8 @@ public class LoginActivity extends Activity {
         setContentView(R.layout.activity_form);
         findViewById(R.id.tv_title_left).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title_desc)).setText("登录");
-        TextView account = (TextView) findViewById(R.id.et_account);
-        TextView password = (TextView) findViewById(R.id.et_password);
+        TextView account = findViewById(R.id.et_account);
+        TextView password = findViewById(R.id.et_password);
         findViewById(R.id.bt_submit).setOnClickListener(v -> {
             if (account.length() == 0 || password.length() == 0) {
                 Toast.makeText(this, "请输入账号和密码", Toast.LENGTH_SHORT).show();

@@ -17,7 +17,7 @@ public class SettingActivity extends Activity {
         setContentView(R.layout.activity_text);
         findViewById(R.id.tv_title_left).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title_desc)).setText("设置");
-        TextView row = (TextView) findViewById(R.id.tv_head);
+        TextView row = findViewById(R.id.tv_head);
         row.setText("清除缓存");
         row.setOnClickListener(v -> {
             for (File file : getCacheDir().listFiles()) {

@@ -324,8 +324,7 @@ public class PersonalFragment extends BaseFragment {
         // The file name is a timestamp to the second, for example 20240101_120000.jpeg; two crops
         // in the same second write to the same cache file.
         SimpleDateFormat timeFormatter = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
-        long time = System.currentTimeMillis();
-        String imageName = timeFormatter.format(new Date(time));
+        String imageName = timeFormatter.format(new Date());
 
         Uri destinationUri = Uri.fromFile(new File(mActivity.getCacheDir(), imageName + ".jpeg"));
         UCrop.Options options = new UCrop.Options();
@@ -376,8 +375,8 @@ public class PersonalFragment extends BaseFragment {
         }).setLayoutRes(R.layout.pickerview_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
