@@ -205,41 +205,41 @@ public class HomeFragment extends BaseFragment {
                 startActivity(intent8);
                 break;
             case R.id.tv_E:
-                Intent tv1 = new Intent(mActivity, FootBallScoreActivity.class);
-                tv1.putExtra("type", "5");
-                startActivity(tv1);
+                Intent intent9 = new Intent(mActivity, FootBallScoreActivity.class);
+                intent9.putExtra("type", "5");
+                startActivity(intent9);
                 break;
             case R.id.tv_E2:
-                Intent tv2 = new Intent(mActivity, FootBallMatchActivity.class);
-                tv2.putExtra("type", "5");
-                startActivity(tv2);
+                Intent intent10 = new Intent(mActivity, FootBallMatchActivity.class);
+                intent10.putExtra("type", "5");
+                startActivity(intent10);
                 break;
             case R.id.tv_F:
-                Intent tv3 = new Intent(mActivity, FootBallScoreActivity.class);
-                tv3.putExtra("type", "6");
-                startActivity(tv3);
+                Intent intent11 = new Intent(mActivity, FootBallScoreActivity.class);
+                intent11.putExtra("type", "6");
+                startActivity(intent11);
                 break;
             case R.id.tv_F2:
-                Intent tv4 = new Intent(mActivity, FootBallMatchActivity.class);
-                tv4.putExtra("type", "6");
-                startActivity(tv4);
+                Intent intent12 = new Intent(mActivity, FootBallMatchActivity.class);
+                intent12.putExtra("type", "6");
+                startActivity(intent12);
                 break;
             // These three tiles open fixed articles whose ids are written into the code, not taken
             // from the loaded list.
             case R.id.ll_home_1:
-                Intent tv11 = new Intent(mActivity, PokerDetailActivity.class);
-                tv11.putExtra("ID", "391153");
-                startActivity(tv11);
+                Intent intent13 = new Intent(mActivity, PokerDetailActivity.class);
+                intent13.putExtra("ID", "391153");
+                startActivity(intent13);
                 break;
             case R.id.ll_home_2:
-                Intent tv22 = new Intent(mActivity, PokerDetailActivity.class);
-                tv22.putExtra("ID", "366077");
-                startActivity(tv22);
+                Intent intent14 = new Intent(mActivity, PokerDetailActivity.class);
+                intent14.putExtra("ID", "366077");
+                startActivity(intent14);
                 break;
             case R.id.ll_home_3:
-                Intent tv33 = new Intent(mActivity, PokerDetailActivity.class);
-                tv33.putExtra("ID", "350823");
-                startActivity(tv33);
+                Intent intent15 = new Intent(mActivity, PokerDetailActivity.class);
+                intent15.putExtra("ID", "350823");
+                startActivity(intent15);
                 break;
             default:
                 break;
