@@ -116,7 +116,7 @@ public class AppTest {
         start("home");
         ListView list = mTab.findViewById(list_view);
         assertEquals(3, list.getCount());
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < list.getCount(); i++) {
             list.performItemClick(null, i, i);
             assertEquals(((PostsBean) list.getItemAtPosition(i)).title, text(open(PokerDetailActivity.class), tv_head));
         }
